@@ -4,6 +4,8 @@
 set -e
 cd target
 mkdir -p classes r
+res=""
+packages=""
 for aar in aar/*.aar; do
   dir=${aar%.aar}
   rm -rf "$dir"
