@@ -45,11 +45,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mImgBack = (ImageView) findViewById(R.id.mImgBack);
-        mTvKeyEventState = (TextView) findViewById(R.id.tv_key_event_state);
-        mBtnLightNone = (Button) findViewById(R.id.mBtnLightNone);
-        mBtnLightRed = (Button) findViewById(R.id.mBtnLightRed);
-        mBtnLightGreen = (Button) findViewById(R.id.mBtnLightGreen);
+        mImgBack = findViewById(R.id.mImgBack);
+        mTvKeyEventState = findViewById(R.id.tv_key_event_state);
+        mBtnLightNone = findViewById(R.id.mBtnLightNone);
+        mBtnLightRed = findViewById(R.id.mBtnLightRed);
+        mBtnLightGreen = findViewById(R.id.mBtnLightGreen);
 
         mImgBack.setOnClickListener(this);
 
